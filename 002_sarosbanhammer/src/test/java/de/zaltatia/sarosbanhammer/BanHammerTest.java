@@ -1,6 +1,8 @@
 package de.zaltatia.sarosbanhammer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -8,9 +10,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.List;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
@@ -33,6 +39,11 @@ class BanHammerTest {
         server.getPlayerList().op(steve.nameAndId());
     }
 
+    private ItemStack give(String command) throws CommandSyntaxException {
+        assertEquals(1, server.getDispatcher().execute(command, steve.createCommandSourceStack()));
+        return steve.getMainHandItem();
+    }
+
     private static String last(List<Component> messages) {
         return messages.get(messages.size() - 1).getString();
     }
@@ -44,5 +55,48 @@ class BanHammerTest {
 
         assertEquals(0, dispatcher.execute("banhammer", server.createCommandSourceStack()));
         assertEquals("This command can only be executed by players!", last(server.getConsoleMessages()));
+    }
+
+    @Test
+    void operatorGetsTheHammerWithDurationAndReason() throws CommandSyntaxException {
+        ItemStack hammer = give("banhammer 7d Griefing at spawn");
+
+        assertEquals(Items.MACE, hammer.getItem());
+        assertEquals("Saros Banhammer", hammer.get(DataComponents.CUSTOM_NAME).getString());
+        assertEquals(List.of("", "Hit a player to ban them!", "Duration: 7d", "Reason: Griefing at spawn"),
+                hammer.get(DataComponents.LORE).lines().stream().map(Component::getString).toList());
+        assertTrue(hammer.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE));
+        CompoundTag tag = hammer.get(DataComponents.CUSTOM_DATA).copyTag();
+        assertEquals(true, tag.getBoolean("is_ban_hammer").orElseThrow());
+        assertEquals("7d", tag.getString("ban_duration").orElseThrow());
+        assertEquals("Griefing at spawn", tag.getString("ban_reason").orElseThrow());
+        assertEquals("You received the Saros Banhammer!", last(steve.getMessages()));
+    }
+
+    @Test
+    void playerWhoIsNoOperatorIsRefused() {
+        assertThrows(CommandSyntaxException.class,
+                () -> server.getDispatcher().execute("banhammer 7d", alex.createCommandSourceStack()));
+        assertTrue(alex.getMainHandItem().isEmpty());
+    }
+
+    @Test
+    void hammerIsDroppedWhenTheInventoryIsFull() throws CommandSyntaxException {
+        for (int slot = 0; slot < 36; slot++) {
+            steve.getInventory().add(new ItemStack(Items.MACE));
+        }
+        give("banhammer 1h");
+
+        List<ItemStack> dropped = server.overworld().getDroppedItems();
+        assertEquals(1, dropped.size());
+        assertEquals("1h", dropped.get(0).get(DataComponents.CUSTOM_DATA).copyTag().getString("ban_duration").orElseThrow());
+    }
+
+    @Test
+    void bareCommandGivesAPermanentHammerWithTheDefaultReason() throws CommandSyntaxException {
+        ItemStack hammer = give("banhammer");
+        assertEquals(List.of("", "Hit a player to ban them!", "Duration: Permanent",
+                        "Reason: Banned by Saros Ban Hammer"),
+                hammer.get(DataComponents.LORE).lines().stream().map(Component::getString).toList());
     }
 }
