@@ -1,6 +1,7 @@
 package de.zaltatia.sarosbanhammer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,6 +16,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.UserBanListEntry;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.NeoForge;
@@ -93,10 +95,46 @@ class BanHammerTest {
     }
 
     @Test
-    void bareCommandGivesAPermanentHammerWithTheDefaultReason() throws CommandSyntaxException {
+    void hitWithTheHammerBansKicksAndBroadcasts() throws CommandSyntaxException {
+        give("banhammer 7d Griefing");
+        long sevenDays = 7 * 86_400_000L;
+        long before = System.currentTimeMillis() + sevenDays;
+        steve.attack(alex);
+        long after = System.currentTimeMillis() + sevenDays;
+
+        assertEquals(20.0f, alex.getHealth());
+        UserBanListEntry ban = server.getPlayerList().getBans().get(alex.nameAndId());
+        assertEquals("Griefing", ban.reason());
+        assertEquals("Steve", ban.source());
+        assertTrue(ban.expires().getTime() >= before && ban.expires().getTime() <= after);
+        String kick = alex.connection.getDisconnectReason().getString();
+        assertTrue(kick.contains("Reason: \u00a7fGriefing") && kick.contains("Duration: \u00a7f7 days"), kick);
+        String broadcast = "Alex has been banned by Steve using the Ban Hammer!";
+        assertEquals(broadcast, last(bob.getMessages()));
+        assertEquals(broadcast, last(server.getConsoleMessages()));
+    }
+
+    @Test
+    void bareCommandGivesAPermanentHammerWithTheDefaultReasonThatBansForGood() throws CommandSyntaxException {
         ItemStack hammer = give("banhammer");
         assertEquals(List.of("", "Hit a player to ban them!", "Duration: Permanent",
                         "Reason: Banned by Saros Ban Hammer"),
                 hammer.get(DataComponents.LORE).lines().stream().map(Component::getString).toList());
+        steve.attack(alex);
+
+        UserBanListEntry ban = server.getPlayerList().getBans().get(alex.nameAndId());
+        assertEquals("Banned by Saros Ban Hammer", ban.reason());
+        assertNull(ban.expires());
+        assertTrue(alex.connection.getDisconnectReason().getString().endsWith("This ban is permanent."));
+    }
+
+    @Test
+    void hitWithAPlainMaceBansNobody() {
+        steve.getInventory().add(new ItemStack(Items.MACE));
+        steve.attack(alex);
+
+        assertEquals(14.0f, alex.getHealth());
+        assertTrue(server.getPlayerList().getBans().getEntries().isEmpty());
+        assertNull(alex.connection.getDisconnectReason());
     }
 }
