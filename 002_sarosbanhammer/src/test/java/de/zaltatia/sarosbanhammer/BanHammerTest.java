@@ -91,7 +91,8 @@ class BanHammerTest {
 
         List<ItemStack> dropped = server.overworld().getDroppedItems();
         assertEquals(1, dropped.size());
-        assertEquals("1h", dropped.get(0).get(DataComponents.CUSTOM_DATA).copyTag().getString("ban_duration").orElseThrow());
+        assertEquals("1h",
+                dropped.get(0).get(DataComponents.CUSTOM_DATA).copyTag().getString("ban_duration").orElseThrow());
     }
 
     @Test

@@ -40,7 +40,8 @@ public class Main {
                 run(server, server.createCommandSourceStack(), line.substring(1));
             } else if (player != null && line.startsWith(words[0] + " /")) {
                 run(server, player.createCommandSourceStack(), line.substring(words[0].length() + 2));
-            } else if (player != null && words.length == 3 && words[1].equals("hits") && players.containsKey(words[2])) {
+            } else if (player != null && words.length == 3 && words[1].equals("hits")
+                    && players.containsKey(words[2])) {
                 player.attack(players.get(words[2]));
             } else {
                 System.out.println("  not understood, or no such player online");
