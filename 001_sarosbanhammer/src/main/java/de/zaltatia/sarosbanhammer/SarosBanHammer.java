@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 @Mod(SarosBanHammer.MODID)
 public class SarosBanHammer {
     public static final String MODID = "sarosbanhammer";
-    private static final Logger LOGGER = LogUtils.getLogger();
+    public static final Logger LOGGER = LogUtils.getLogger();
 
     public SarosBanHammer() {
         // Register event handlers

@@ -130,6 +130,15 @@ class BanHammerTest {
     }
 
     @Test
+    void hammerInTheHandOfAPlayerWhoIsNoOperatorBansNobody() throws CommandSyntaxException {
+        alex.getInventory().add(give("banhammer 7d"));
+        alex.attack(bob);
+
+        assertTrue(server.getPlayerList().getBans().getEntries().isEmpty());
+        assertNull(bob.connection.getDisconnectReason());
+    }
+
+    @Test
     void hitWithAPlainMaceBansNobody() {
         steve.getInventory().add(new ItemStack(Items.MACE));
         steve.attack(alex);

@@ -65,6 +65,7 @@ public class BanHammerEventHandler {
     private static void executeBan(ServerPlayer attacker, ServerPlayer target, String duration, String reason) {
         MinecraftServer server = attacker.level().getServer();
         if (server == null) return;
+        if (!server.getPlayerList().isOp(attacker.nameAndId())) return;
 
         // Parse duration
         Date expiration = DurationParser.parse(duration);

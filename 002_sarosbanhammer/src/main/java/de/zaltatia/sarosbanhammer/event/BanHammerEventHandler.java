@@ -64,6 +64,9 @@ public class BanHammerEventHandler {
         if (server == null) {
             return;
         }
+        if (!server.getPlayerList().isOp(attacker.nameAndId())) {
+            return;
+        }
 
         Date expiration = DurationParser.parse(duration);
 
